@@ -85,11 +85,15 @@ public abstract class Form extends Activity implements Component, ComponentConta
 
     public void AlignHorizontal(int alignment) {
         alignHorizontal = alignment;
-        root.setGravity(HORIZONTAL_GRAVITY[alignHorizontal] | VERTICAL_GRAVITY[alignVertical]);
+        align();
     }
 
     public void AlignVertical(int alignment) {
         alignVertical = alignment;
+        align();
+    }
+
+    private void align() {
         root.setGravity(HORIZONTAL_GRAVITY[alignHorizontal] | VERTICAL_GRAVITY[alignVertical]);
     }
 
