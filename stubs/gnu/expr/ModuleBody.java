@@ -6,8 +6,8 @@ import gnu.lists.Consumer;
 import gnu.mapping.CallContext;
 
 public abstract class ModuleBody {
-    /** Kawa's code for a call whose argument count no selector accepts. */
-    static final int NO_MATCH_WRONG_ARGUMENTS = -983040;
+    /** A match refused: no selector of this body takes these arguments. */
+    static final int NO_MATCH = -1;
 
     public Object applyN(ModuleMethod method, Object[] args) throws Throwable {
         switch (args.length) {
@@ -41,19 +41,19 @@ public abstract class ModuleBody {
     }
 
     public int match0(ModuleMethod method, CallContext context) {
-        return NO_MATCH_WRONG_ARGUMENTS;
+        return NO_MATCH;
     }
 
     public int match1(ModuleMethod method, Object arg1, CallContext context) {
-        return NO_MATCH_WRONG_ARGUMENTS;
+        return NO_MATCH;
     }
 
     public int match2(ModuleMethod method, Object arg1, Object arg2, CallContext context) {
-        return NO_MATCH_WRONG_ARGUMENTS;
+        return NO_MATCH;
     }
 
     public int match4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4, CallContext context) {
-        return NO_MATCH_WRONG_ARGUMENTS;
+        return NO_MATCH;
     }
 
     /** Hands the consumer back to the context, then rethrows the run's error, if any. */
