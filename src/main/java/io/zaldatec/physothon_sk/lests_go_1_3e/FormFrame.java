@@ -143,8 +143,8 @@ public class FormFrame extends ModuleBody {
                 callContext.pc = 1;
                 return 0;
             case 13:
-                // The check requires a t_and_s, while processException itself accepts any object.
-                if (!(value instanceof t_and_s)) {
+                // The check requires the caught exception that processException reports.
+                if (!(value instanceof Throwable)) {
                     return -786431;
                 }
                 callContext.value1 = value;
@@ -326,14 +326,13 @@ public class FormFrame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 14:
-                // These checks are offset by one from the argument order apply4 expects, which
-                // starts with the Component, so calls through match4 are screened differently from
-                // direct calls.
-                if (!(value1 instanceof t_and_s)) {
+                // These checks follow the argument order apply4 expects, which starts with the
+                // Component.
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = value2;
@@ -341,7 +340,7 @@ public class FormFrame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = value3;
-                if (!(value4 instanceof String)) {
+                if (!(value4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = value4;
@@ -349,20 +348,20 @@ public class FormFrame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 15:
-                if (!(value1 instanceof t_and_s)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = value2;
-                if (!(value3 instanceof String)) {
+                // The third argument, the flag, is never rejected here.
+                if (!true) {
                     return -786429;
                 }
                 callContext.value3 = value3;
-                // The fourth argument is never rejected here.
-                if (!true) {
+                if (!(value4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = value4;

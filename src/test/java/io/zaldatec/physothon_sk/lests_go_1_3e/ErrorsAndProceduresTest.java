@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.errors.PermissionException;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+import gnu.mapping.CallContext;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.WrongType;
@@ -91,6 +92,10 @@ public class ErrorsAndProceduresTest {
         screen.send$Mnerror.apply1("oops");
         assertEquals("sendError: oops", ShadowLog.getLogsForTag("RetValManager").get(0).msg);
         assertSame(SimpleSymbol.valueOf("ab"), t_and_s.symbolAppend(new Object[]{SimpleSymbol.valueOf("a"), SimpleSymbol.valueOf("b")}));
+        CallContext context = CallContext.getInstance();
+        assertEquals(0, screen.dispatchEvent.module.match4(screen.dispatchEvent, screen.Image1, "Image1", "Click", new Object[0], context));
+        assertEquals(0, screen.dispatchGenericEvent.module.match4(screen.dispatchGenericEvent, screen.Image1, "Click", Boolean.TRUE, new Object[0], context));
+        assertEquals(0, screen.process$Mnexception.module.match1(screen.process$Mnexception, new IllegalStateException("boom"), context));
     }
 
     @Test
@@ -99,5 +104,6 @@ public class ErrorsAndProceduresTest {
         assertTrue(lookup.getMessage(), lookup.getMessage().contains("#1 (Image1) to 'lookup-in-form-environment'"));
         WrongType dispatch = assertThrows(WrongType.class, () -> screen.dispatchEvent.apply4(screen, 5, "Click", new Object[0]));
         assertTrue(dispatch.getMessage(), dispatch.getMessage().contains("#2 (5) to 'dispatchEvent'"));
+        assertEquals(-786430, screen.dispatchEvent.module.match4(screen.dispatchEvent, screen.Image1, 5, "Click", new Object[0], CallContext.getInstance()));
     }
 }
