@@ -35,25 +35,22 @@ public class FormFrame extends ModuleBody {
                 return this.mainForm.t_and_s$BackPressed();
             case 21:
                 return this.mainForm.t_and_s$Initialize();
-            // Selector 22 calls the deferred init, while the constructor stored it as the
-            // companion thunk. The two bodies are identical, so behaviour does not depend on the
-            // pairing.
             case 22:
-                return t_and_s.initVerticalArrangement();
-            case 23:
                 return t_and_s.initVerticalArrangementForRepl();
+            case 23:
+                return t_and_s.initVerticalArrangement();
             case 24:
-                return t_and_s.initImage1();
-            case 25:
                 return t_and_s.initImage1ForRepl();
+            case 25:
+                return t_and_s.initImage1();
             case 26:
-                return t_and_s.initHorizontalArrangement();
-            case 27:
                 return t_and_s.initHorizontalArrangementForRepl();
+            case 27:
+                return t_and_s.initHorizontalArrangement();
             case 28:
-                return t_and_s.initFacebookBanner1();
-            case 29:
                 return t_and_s.initFacebookBanner1ForRepl();
+            case 29:
+                return t_and_s.initFacebookBanner1();
             default:
                 return super.apply0(moduleMethod);
         }
@@ -357,9 +354,6 @@ public class FormFrame extends ModuleBody {
                 }
                 callContext.value2 = value2;
                 // The third argument, the flag, is never rejected here.
-                if (!true) {
-                    return -786429;
-                }
                 callContext.value3 = value3;
                 if (!(value4 instanceof Object[])) {
                     return -786428;
