@@ -300,12 +300,9 @@ public class t_and_s extends Form implements Runnable {
         runtime.$instance.run();
         this.$Stdebug$Mnform$St = Boolean.FALSE;
         this.form$Mnenvironment = Environment.make(misc.symbol$To$String(formSymbol));
-        Object[] temp = new Object[2];
-        temp[0] = misc.symbol$To$String(formSymbol);
-        temp[1] = "-global-vars";
         // With the form symbol t_and_s, the global variable environment is named
         // "t_and_s-global-vars", which keeps it apart from the form environment.
-        this.global$Mnvar$Mnenvironment = Environment.make(strings.stringAppend(temp).toString());
+        this.global$Mnvar$Mnenvironment = Environment.make(strings.stringAppend(misc.symbol$To$String(formSymbol), "-global-vars").toString());
         t_and_s = null;
         this.form$Mnname$Mnsymbol = formSymbol;
         // The four queues are reset before anything is queued, so running this method again does
@@ -477,26 +474,18 @@ public class t_and_s extends Form implements Runnable {
     }
 
     public void addToFormEnvironment(Symbol name, Object value) {
-        Object[] temp = new Object[4];
-        temp[0] = "Adding ~A to env ~A with value ~A";
-        temp[1] = name;
-        temp[2] = this.form$Mnenvironment;
-        temp[3] = value;
         // The message is formatted before the put, so the environment's printed state reflects the
         // moment before the insert.
-        androidLogForm(Format.formatToString(0, temp));
+        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, this.form$Mnenvironment, value));
         this.form$Mnenvironment.put(name, value);
     }
 
     /**
      * Returns defaultValue when the environment is null or the name is unbound, and never throws
-     * for a missing name. The flag arithmetic gives 1 when the environment exists and 2 when it is
-     * null, so bit 0 means the environment is present.
+     * for a missing name.
      */
     public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-        int flag = (this.form$Mnenvironment == null ? 1 : 0) + 1;
-        boolean hasEnvironment = (flag & 1) != 0;
-        return (hasEnvironment ? this.form$Mnenvironment.isBound(name) : hasEnvironment) ? this.form$Mnenvironment.get(name) : defaultValue;
+        return this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name) ? this.form$Mnenvironment.get(name) : defaultValue;
     }
 
     public boolean isBoundInFormEnvironment(Symbol name) {
@@ -506,12 +495,7 @@ public class t_and_s extends Form implements Runnable {
     }
 
     public void addToGlobalVarEnvironment(Symbol name, Object value) {
-        Object[] temp = new Object[4];
-        temp[0] = "Adding ~A to env ~A with value ~A";
-        temp[1] = name;
-        temp[2] = this.global$Mnvar$Mnenvironment;
-        temp[3] = value;
-        androidLogForm(Format.formatToString(0, temp));
+        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, this.global$Mnvar$Mnenvironment, value));
         this.global$Mnvar$Mnenvironment.put(name, value);
     }
 
@@ -547,12 +531,11 @@ public class t_and_s extends Form implements Runnable {
      */
     public void processException(Object e) {
         try {
-            Object exception = e;
-            Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(exception, getMessageSymbol));
+            Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(e, getMessageSymbol));
             RuntimeErrorAlert.alert(
                     this,
                     message == null ? null : message.toString(),
-                    (exception instanceof YailRuntimeError) ? ((YailRuntimeError) exception).getErrorType()
+                    (e instanceof YailRuntimeError) ? ((YailRuntimeError) e).getErrorType()
                             : "Runtime Error",
                     "End Application");
         } catch (Throwable th) {
@@ -577,7 +560,7 @@ public class t_and_s extends Form implements Runnable {
                     // A permission failure inside the form's own PermissionNeeded handler goes to
                     // processException, which avoids raising PermissionDenied again from the same
                     // path. Any other failure is routed to PermissionDenied.
-                    if (this == component ? IsEqual.apply(eventName, "PermissionNeeded") : this == component) {
+                    if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                         processException(e);
                     } else {
                         PermissionDenied(component, eventName, e.getPermissionNeeded());
@@ -598,14 +581,9 @@ public class t_and_s extends Form implements Runnable {
 
     @Override
     public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
-        Object[] temp = new Object[4];
-        temp[0] = "any$";
-        temp[1] = getSimpleName(component);
-        temp[2] = "$";
-        temp[3] = eventName;
         // Generic handlers are looked up by the name "any$" + the component's simple class name +
         // "$" + event name. For an Image and Click this gives "any$Image$Click".
-        SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend(temp));
+        SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend("any$", getSimpleName(component), "$", eventName));
         Object handler = lookupInFormEnvironment(handlerSymbol, Boolean.FALSE);
         if (handler != Boolean.FALSE) {
             try {
@@ -614,7 +592,7 @@ public class t_and_s extends Form implements Runnable {
                 Scheme.apply.apply2(handler, lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
             } catch (PermissionException e) {
                 e.printStackTrace();
-                if (this == component ? IsEqual.apply(eventName, "PermissionNeeded") : this == component) {
+                if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                     processException(e);
                 } else {
                     PermissionDenied(component, eventName, e.getPermissionNeeded());
@@ -628,7 +606,7 @@ public class t_and_s extends Form implements Runnable {
     }
 
     public Object lookupHandler(Object componentName, Object eventName) {
-        return lookupInFormEnvironment((Symbol) misc.string$To$Symbol(EventDispatcher.makeFullEventName(
+        return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(
                 componentName == null ? null : componentName.toString(),
                 eventName == null ? null : eventName.toString())));
     }
@@ -648,22 +626,21 @@ public class t_and_s extends Form implements Runnable {
             // The form binds under its own symbol so the components queued with formSymbol as
             // container can find it.
             addToFormEnvironment(formSymbol, this);
-            LList forRegistration = events$Mnto$Mnregister;
             {
-                Object foreachPred = forRegistration;
-                while (foreachPred != LList.Empty) {
+                Object eventList = events$Mnto$Mnregister;
+                while (eventList != LList.Empty) {
                     try {
-                        Pair foreachLink = (Pair) foreachPred;
+                        Pair eventListLink = (Pair) eventList;
                         // Each entry is a (component-name . event-name) pair
-                        Object eventInfo = foreachLink.getCar();
+                        Object eventInfo = eventListLink.getCar();
                         Object componentName = lists.car.apply1(eventInfo);
                         String componentNameString = (componentName == null ? null : componentName.toString());
                         Object eventName = lists.cdr.apply1(eventInfo);
                         String eventNameString = (eventName == null ? null : eventName.toString());
                         EventDispatcher.registerEventForDelegation(this, componentNameString, eventNameString);
-                        foreachPred = foreachLink.getCdr();
+                        eventList = eventListLink.getCdr();
                     } catch (ClassCastException e) {
-                        throw new WrongType(e, "arg0", -2, foreachPred);
+                        throw new WrongType(e, "arg0", -2, eventList);
                     }
                 }
             }
@@ -679,7 +656,6 @@ public class t_and_s extends Form implements Runnable {
                             Pair componentListLink = (Pair) componentList;
                             Object componentInfo = componentListLink.getCar();
                             Object componentName = lists.caddr.apply1(componentInfo);
-                            Object initProperties = lists.cadddr.apply1(componentInfo);
                             Object componentType = lists.cadr.apply1(componentInfo);
                             Object containerName = lists.car.apply1(componentInfo);
                             // The container must already be bound, either as the form or as an
@@ -737,7 +713,6 @@ public class t_and_s extends Form implements Runnable {
                         try {
                             Pair componentListLink = (Pair) componentList;
                             Object componentInfo = componentListLink.getCar();
-                            Object componentName = lists.caddr.apply1(componentInfo);
                             Object initProperties = lists.cadddr.apply1(componentInfo);
                             // FALSE marks a component with no init thunk; such entries are
                             // skipped.
@@ -757,7 +732,6 @@ public class t_and_s extends Form implements Runnable {
                             Pair componentListLink = (Pair) componentList;
                             Object componentInfo = componentListLink.getCar();
                             Object componentName = lists.caddr.apply1(componentInfo);
-                            Object initProperties = lists.cadddr.apply1(componentInfo);
                             // Components are re-read from their fields, so this pass sees whatever
                             // was stored in the field.
                             Object component = SlotGet.field.apply2(this, componentName);
@@ -771,8 +745,8 @@ public class t_and_s extends Form implements Runnable {
             } catch (YailRuntimeError yailRuntimeError) {
                 processException(yailRuntimeError);
             }
-        } catch (Throwable th0) {
-            throw rethrow(th0);
+        } catch (Throwable th) {
+            throw rethrow(th);
         }
     }
 
@@ -815,56 +789,39 @@ public class t_and_s extends Form implements Runnable {
         ModuleInfo.register(this);
         FormFrame frame = new FormFrame();
         frame.mainForm = this;
-        SimpleSymbol getSimpleNameSymbolLocal = getSimpleNameSymbol;
-        this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, getSimpleNameSymbolLocal, 4097);
-        SimpleSymbol androidLogFormSymbolLocal = androidLogFormSymbol;
-        this.android$Mnlog$Mnform = new ModuleMethod(frame, 2, androidLogFormSymbolLocal, 4097);
-        SimpleSymbol addToFormEnvironmentSymbolLocal = addToFormEnvironmentSymbol;
-        this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 3, addToFormEnvironmentSymbolLocal, 8194);
-        SimpleSymbol lookupInFormEnvironmentSymbolLocal = lookupInFormEnvironmentSymbol;
-        this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 4, lookupInFormEnvironmentSymbolLocal, 8193);
-        SimpleSymbol isBoundInFormEnvironmentSymbolLocal = isBoundInFormEnvironmentSymbol;
-        this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 6, isBoundInFormEnvironmentSymbolLocal, 4097);
-        SimpleSymbol addToGlobalVarEnvironmentSymbolLocal = addToGlobalVarEnvironmentSymbol;
-        this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 7, addToGlobalVarEnvironmentSymbolLocal, 8194);
-        SimpleSymbol addToEventsSymbolLocal = addToEventsSymbol;
-        this.add$Mnto$Mnevents = new ModuleMethod(frame, 8, addToEventsSymbolLocal, 8194);
-        SimpleSymbol addToComponentsSymbolLocal = addToComponentsSymbol;
-        this.add$Mnto$Mncomponents = new ModuleMethod(frame, 9, addToComponentsSymbolLocal, 16388);
-        SimpleSymbol addToGlobalVarsSymbolLocal = addToGlobalVarsSymbol;
-        this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 10, addToGlobalVarsSymbolLocal, 8194);
-        SimpleSymbol addToFormDoAfterCreationSymbolLocal = addToFormDoAfterCreationSymbol;
-        this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 11, addToFormDoAfterCreationSymbolLocal, 4097);
-        SimpleSymbol sendErrorSymbolLocal = sendErrorSymbol;
-        this.send$Mnerror = new ModuleMethod(frame, 12, sendErrorSymbolLocal, 4097);
+        this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, getSimpleNameSymbol, 4097);
+        this.android$Mnlog$Mnform = new ModuleMethod(frame, 2, androidLogFormSymbol, 4097);
+        this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 3, addToFormEnvironmentSymbol, 8194);
+        this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 4, lookupInFormEnvironmentSymbol, 8193);
+        this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 6, isBoundInFormEnvironmentSymbol, 4097);
+        this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 7, addToGlobalVarEnvironmentSymbol, 8194);
+        this.add$Mnto$Mnevents = new ModuleMethod(frame, 8, addToEventsSymbol, 8194);
+        this.add$Mnto$Mncomponents = new ModuleMethod(frame, 9, addToComponentsSymbol, 16388);
+        this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 10, addToGlobalVarsSymbol, 8194);
+        this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 11, addToFormDoAfterCreationSymbol, 4097);
+        this.send$Mnerror = new ModuleMethod(frame, 12, sendErrorSymbol, 4097);
         this.process$Mnexception = new ModuleMethod(frame, 13, "process-exception", 4097);
-        SimpleSymbol dispatchEventSymbolLocal = dispatchEventSymbol;
-        this.dispatchEvent = new ModuleMethod(frame, 14, dispatchEventSymbolLocal, 16388);
-        SimpleSymbol dispatchGenericEventSymbolLocal = dispatchGenericEventSymbol;
-        this.dispatchGenericEvent = new ModuleMethod(frame, 15, dispatchGenericEventSymbolLocal, 16388);
-        SimpleSymbol lookupHandlerSymbolLocal = lookupHandlerSymbol;
-        this.lookup$Mnhandler = new ModuleMethod(frame, 16, lookupHandlerSymbolLocal, 8194);
+        this.dispatchEvent = new ModuleMethod(frame, 14, dispatchEventSymbol, 16388);
+        this.dispatchGenericEvent = new ModuleMethod(frame, 15, dispatchGenericEventSymbol, 16388);
+        this.lookup$Mnhandler = new ModuleMethod(frame, 16, lookupHandlerSymbol, 8194);
         // Thunks for the null value, form properties, event handlers and component setup
-        ModuleMethod nullValueThunkLocal;
-        (nullValueThunkLocal = new ModuleMethod(frame, 17, null, 0)).setProperty("source-location", "/tmp/runtime3194080128951140454.scm:615");
-        nullValueThunk = nullValueThunkLocal;
+        nullValueThunk = new ModuleMethod(frame, 17, null, 0);
+        nullValueThunk.setProperty("source-location", "/tmp/runtime3194080128951140454.scm:615");
         this.$define = new ModuleMethod(frame, 18, "$define", 0);
         // Selector 19 is the form-properties thunk forced after creation in non-companion mode.
-        formPropertiesThunk = (new ModuleMethod(frame, 19, null, 0));
-        SimpleSymbol backPressedHandlerSymbolLocal = backPressedHandlerSymbol;
-        this.t_and_s$BackPressed = new ModuleMethod(frame, 20, backPressedHandlerSymbolLocal, 0);
-        SimpleSymbol initializeHandlerSymbolLocal = initializeHandlerSymbol;
-        this.t_and_s$Initialize = new ModuleMethod(frame, 21, initializeHandlerSymbolLocal, 0);
+        formPropertiesThunk = new ModuleMethod(frame, 19, null, 0);
+        this.t_and_s$BackPressed = new ModuleMethod(frame, 20, backPressedHandlerSymbol, 0);
+        this.t_and_s$Initialize = new ModuleMethod(frame, 21, initializeHandlerSymbol, 0);
         // Selectors 22 to 29 alternate between companion and deferred variants. Which init method
         // each one calls is decided by FormFrame.apply0.
-        verticalArrangementReplInit = (new ModuleMethod(frame, 22, null, 0));
-        verticalArrangementInit = (new ModuleMethod(frame, 23, null, 0));
-        image1ReplInit = (new ModuleMethod(frame, 24, null, 0));
-        image1Init = (new ModuleMethod(frame, 25, null, 0));
-        horizontalArrangementReplInit = (new ModuleMethod(frame, 26, null, 0));
-        horizontalArrangementInit = (new ModuleMethod(frame, 27, null, 0));
-        facebookBannerReplInit = (new ModuleMethod(frame, 28, null, 0));
-        facebookBannerInit = (new ModuleMethod(frame, 29, null, 0));
+        verticalArrangementReplInit = new ModuleMethod(frame, 22, null, 0);
+        verticalArrangementInit = new ModuleMethod(frame, 23, null, 0);
+        image1ReplInit = new ModuleMethod(frame, 24, null, 0);
+        image1Init = new ModuleMethod(frame, 25, null, 0);
+        horizontalArrangementReplInit = new ModuleMethod(frame, 26, null, 0);
+        horizontalArrangementInit = new ModuleMethod(frame, 27, null, 0);
+        facebookBannerReplInit = new ModuleMethod(frame, 28, null, 0);
+        facebookBannerInit = new ModuleMethod(frame, 29, null, 0);
     }
 
     public Object lookupInFormEnvironment(Symbol name) {
